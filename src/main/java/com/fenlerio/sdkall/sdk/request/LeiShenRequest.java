@@ -423,6 +423,9 @@ public class LeiShenRequest  extends AllMainRequest {
 
     @Override
     public void sdkDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         sdk.onActivityDestroy();
     }
 
