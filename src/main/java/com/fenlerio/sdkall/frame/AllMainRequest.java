@@ -138,7 +138,7 @@ public abstract class AllMainRequest {
 
     public abstract void hideFlaot(Activity currentAct);
 
-    public abstract void doThirdPay(LSPayInfo payInfo, ChargeResult chargeResult, OnThirdSdkListener listenner);
+    public abstract void doThirdPay(LSPayInfo payInfo, ChargeResult chargeResult, OnThirdSdkListener listener);
 
     public abstract void pay(LSPayInfo payInfo);
 

@@ -252,7 +252,7 @@ public class LeiShenRequest  extends AllMainRequest {
     }
 
     @Override
-    public void doThirdPay(final LSPayInfo payInfo, final ChargeResult chargeResult, final OnThirdSdkListener listenner) {
+    public void doThirdPay(final LSPayInfo payInfo, final ChargeResult chargeResult, final OnThirdSdkListener listener) {
         // chargeResult is used without a null check, and roles must already be set by sdkRoleInfo.
         // Otherwise the runnable throws on the main thread.
         if (payInfo != null) {
